@@ -70,6 +70,11 @@ public class DragandDrop extends Fragment implements View.OnTouchListener, View.
     private List<String> actualWordsList;
     private int changableBackground, changableImage;
     private int layoutToInflate;
+    /** The ids every drag-and-drop layout gives its ten left images and ten drag layouts. */
+    private static final int[] LEFT_IMAGE_IDS = {R.id.left1, R.id.left2, R.id.left3, R.id.left4,
+            R.id.left5, R.id.left6, R.id.left7, R.id.left8, R.id.left9, R.id.left10};
+    private static final int[] DRAG_LAYOUT_IDS = {R.id.drag1, R.id.drag2, R.id.drag3, R.id.drag4,
+            R.id.drag5, R.id.drag6, R.id.drag7, R.id.drag8, R.id.drag9, R.id.drag10};
 
 
     /**
@@ -187,6 +192,26 @@ public class DragandDrop extends Fragment implements View.OnTouchListener, View.
 
         dragLayouts = new ArrayList<RelativeLayout>();
         addedDragLayouts = new ArrayList<RelativeLayout>();
+        // Each left image starts a drag on touch. Each drag layout, taken in ascending id order so
+        // that onClick's binarySearch finds it, holds its hint and result images and takes drops
+        // and clicks.
+        leftImageList = commonFunctionality.initializeImageViews(view, LEFT_IMAGE_IDS);
+        for (ImageView leftImage : leftImageList) {
+            leftImage.setOnTouchListener(this);
+            leftImageIdList.add(leftImage.getId());
+        }
+        hintImageList = new ArrayList<ImageView>();
+        rightImageList = new ArrayList<ImageView>();
+        dragLayoutIdsMain = DRAG_LAYOUT_IDS.clone();
+        Arrays.sort(dragLayoutIdsMain);
+        for (int id : dragLayoutIdsMain) {
+            RelativeLayout layout = (RelativeLayout) view.findViewById(id);
+            layout.setOnDragListener(new MyDragListener());
+            layout.setOnClickListener(this);
+            dragLayouts.add(layout);
+            hintImageList.add((ImageView) layout.findViewById(R.id.hint));
+            rightImageList.add((ImageView) layout.findViewById(R.id.right));
+        }
         instructionButton = (Button) view.findViewById(R.id.instruct);
         instructionButton.setOnClickListener(this);
         scoreTextView = (TextView) view.findViewById(R.id.scoretextval);

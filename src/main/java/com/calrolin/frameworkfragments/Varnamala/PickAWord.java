@@ -174,7 +174,10 @@ public class PickAWord extends Fragment implements View.OnClickListener, Adapter
 			Bundle savedInstanceState) {
 		View view=inflater.inflate(R.layout.pickaword, container, false);
 		
+		check=(Button)view.findViewById(R.id.check);
 		check.setOnClickListener(this);
+		repeatSound=(Button)view.findViewById(R.id.repeatsound);
+		repeatSound.setOnClickListener(this);
 		scoreDisplay=(TextView)view.findViewById(R.id.scoretextval);
 		totalScoreDisplay=(TextView)view.findViewById(R.id.totaldsply);
 		instruction=(Button)view.findViewById(R.id.instruct);
@@ -234,6 +237,21 @@ public class PickAWord extends Fragment implements View.OnClickListener, Adapter
 			break;
 		case R.id.repeatsound:
 			playSound(audilist.get(rand));
+			break;
+		case R.id.check:
+			// A right word scores and, while unused words remain, starts the next one. The picked
+			// row is cleared either way.
+			if(pickedletterslist.equals(currentword)){
+				gameWon();
+				if(usedwordslist.size()<wordslist.size()){
+					initializegame();
+				}
+			}
+			else{
+				gameLost();
+			}
+			pickedletterslist.clear();
+			rl.removeAllViews();
 			break;
 		}
 	}
