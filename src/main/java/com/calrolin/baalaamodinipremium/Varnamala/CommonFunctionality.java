@@ -1,6 +1,7 @@
 package com.calrolin.baalaamodinipremium.Varnamala;
 
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -50,7 +51,8 @@ public class CommonFunctionality {
         if (audioPlayer != null) {
             audioPlayer.release();
         }
-        audioPlayer = MediaPlayer.create(mainFragmentManager, resourceId);
+        audioPlayer = MediaPlayer.create(mainFragmentManager, Uri.parse("android.resource://"
+                + mainFragmentManager.getPackageName() + "/" + resourceId));
         audioPlayer.start();
         return audioPlayer;
     }

@@ -3,6 +3,7 @@ package com.calrolin.baalaamodinipremium.Varnamala;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -20,10 +21,13 @@ import java.time.Duration;
 public abstract class AppTest {
 
     protected MainFragmentManager activity;
+    /** The last media player the app made. */
+    protected MediaPlayer player;
 
     @Before
     public void startFromLauncher() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = mediaPlayer);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         activity = Robolectric.buildActivity(MainFragmentManager.class, intent).setup().get();
     }
@@ -55,6 +59,11 @@ public abstract class AppTest {
 
     protected static void wait(int milliseconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(milliseconds));
+    }
+
+    /** The raw resource the last media player plays. */
+    protected int sound() {
+        return Integer.parseInt(shadowOf(player).getSourceUri().getLastPathSegment());
     }
 
     /** The drawable resource a view's background was made from. */
