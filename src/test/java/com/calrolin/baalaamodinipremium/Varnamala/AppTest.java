@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import com.calrolin.maintopics.Varnamala.Varnamala;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** Starts the app as the launcher does, with media the host can play, for each test. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +33,11 @@ public abstract class AppTest {
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = mediaPlayer);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         activity = Robolectric.buildActivity(MainFragmentManager.class, intent).setup().get();
+    }
+
+    /** The resource ids of a typed array, as Varnamala reads them. */
+    protected ArrayList<Integer> array(int id) {
+        return Varnamala.valueOf().storeInList(activity.getResources().obtainTypedArray(id));
     }
 
     /** Taps the menu entry at this position. */

@@ -5,18 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.calrolin.maintopics.Varnamala.Varnamala;
-
 import org.junit.Test;
 
 import java.util.ArrayList;
 
 /** The listen-and-tap games from the menu, and the score screen after them. */
 public class GameTest extends AppTest {
-
-    private ArrayList<Integer> array(int id) {
-        return Varnamala.valueOf().storeInList(activity.getResources().obtainTypedArray(id));
-    }
 
     private String text(int id) {
         return ((TextView) find(id)).getText().toString();

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.calrolin.baalaamodinipremium.Varnamala.AppTest;
 import com.calrolin.baalaamodinipremium.Varnamala.R;
-import com.calrolin.maintopics.Varnamala.Varnamala;
 
 import org.junit.Test;
 import org.robolectric.shadows.DragEventBuilder;
@@ -34,10 +33,6 @@ public class DragandDropTest extends AppTest {
             R.id.drag6, R.id.drag7, R.id.drag8, R.id.drag9, R.id.drag10};
     private final List<String> images = new ArrayList<>(), hints = new ArrayList<>(),
             sounds = new ArrayList<>();
-
-    private ArrayList<Integer> array(int id) {
-        return Varnamala.valueOf().storeInList(activity.getResources().obtainTypedArray(id));
-    }
 
     private void show() {
         ArrayList<Integer> letters = array(R.array.VarnamalaGame1letterresources);
@@ -108,8 +103,11 @@ public class DragandDropTest extends AppTest {
             assertNotNull(((ImageView) place.findViewById(R.id.right)).getDrawable());
         }
         assertEquals("98", score());
-        Thread.sleep(2500);
-        idle();
+        // The score screen comes from DragandDrop's own Timer thread, 2000 ms after the last match.
+        for (int waited = 0; find(R.id.newscore) == null && waited < 10000; waited += 100) {
+            Thread.sleep(100);
+            idle();
+        }
         assertEquals("98", ((TextView) find(R.id.newscore)).getText().toString());
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.calrolin.baalaamodinipremium.Varnamala.AppTest;
 import com.calrolin.baalaamodinipremium.Varnamala.R;
-import com.calrolin.maintopics.Varnamala.Varnamala;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,10 +24,6 @@ import java.util.List;
 public class PickAWordTest extends AppTest {
 
     private final ArrayList<Integer> letters = new ArrayList<>(), sounds = new ArrayList<>();
-
-    private ArrayList<Integer> array(int id) {
-        return Varnamala.valueOf().storeInList(activity.getResources().obtainTypedArray(id));
-    }
 
     private void show() {
         letters.addAll(array(R.array.VarnamalaGame1letterresources));
