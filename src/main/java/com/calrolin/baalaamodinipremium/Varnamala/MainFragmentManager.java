@@ -41,14 +41,34 @@ public class MainFragmentManager extends FragmentActivity {
     private MediaPlayer fragmentMediaPlayer;
     private boolean allWins;
     private int score, changableImage;
+    /** The saved state's key for the menu tag of the screen shown. */
+    private static final String SHOWN_TAG = "shownTag";
 
+    /**
+     * The screens hold only what their setters gave them, which fragments brought back from saved
+     * state lack, so a recreated activity, as on a turn of the device, builds its screen anew from
+     * the menu tag instead.
+     */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);
         setContentView(R.layout.main);
         getSupportFragmentManager().beginTransaction().add(R.id.header, header)
                 .add(R.id.footer, footer).commit();
-        show(objLoadScreen);
+        if (savedInstanceState != null && savedInstanceState.containsKey(SHOWN_TAG)) {
+            objLoadScreen.load(this, savedInstanceState.getInt(SHOWN_TAG));
+        } else {
+            show(objLoadScreen);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (shown == videoFramework || shown == learnWordFramework || shown == listenAndTap
+                || shown == tellmemore) {
+            outState.putInt(SHOWN_TAG, objLoadScreen.getMainTag());
+        }
     }
 
     @Override

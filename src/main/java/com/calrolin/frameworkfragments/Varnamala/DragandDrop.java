@@ -523,7 +523,7 @@ public class DragandDrop extends Fragment implements View.OnTouchListener, View.
         footer.disableClickForButtons(true);
         header.disableClickForButtons(true);
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
@@ -533,8 +533,10 @@ public class DragandDrop extends Fragment implements View.OnTouchListener, View.
                 mainFragmentManager.removeDragAndDrop();
                 mainFragmentManager.addScoreDisplay();
                 // The TimerTask runs on the timer's own thread, and this message hands the button
-                // re-enabling to the handler's thread.
+                // re-enabling to the handler's thread. Cancelling ends the timer's thread after this
+                // single run.
                 handler.sendEmptyMessage(0);
+                timer.cancel();
             }
         }, 2000);
     }
@@ -602,9 +604,12 @@ public class DragandDrop extends Fragment implements View.OnTouchListener, View.
         try {
             if (mediaPlayer != null) {
                 // Once the completion listener has released the player, isPlaying throws
-                // IllegalStateException, and the catch then drops the reference.
-                if (mediaPlayer.isPlaying())
+                // IllegalStateException, and the catch then drops the reference. A stopped player
+                // never completes, so it is released here.
+                if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
+                }
             }
         } catch (IllegalStateException e) {
             mediaPlayer = null;

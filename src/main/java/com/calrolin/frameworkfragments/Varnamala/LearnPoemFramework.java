@@ -48,7 +48,11 @@ public class LearnPoemFramework extends Fragment implements View.OnClickListener
         poemImage.setImageURI(poemImageResource);
 
         // MediaPlayer.create returns null when the audio cannot be prepared, so audioResource must
-        // point to playable audio before start.
+        // point to playable audio before start. A view made again without onDestroy, as on a
+        // return from the back stack, releases the player of the earlier view first.
+        if (mediaplayer != null) {
+            mediaplayer.release();
+        }
         mediaplayer = MediaPlayer.create(getActivity(), audioResource);
         mainFragmentManager.setFragmentMediaPlayer(mediaplayer);
         mediaplayer.start();

@@ -86,9 +86,6 @@ public class LearnWordFramwork extends Fragment implements View.OnClickListener 
 		// flags, factor and texts are read here and not re-checked.
 		view = inflater.inflate(R.layout.learnword, container, false);
 		Log.i("fromonCreate", "-------fromonCreate");
-		// The views are only wired up on a fresh creation; on a recreation from saved state the
-		// freshly inflated layout is returned with no listeners or contents.
-		if (savedInstanceState == null) {
 			mainFragmentManager = (MainFragmentManager) getActivity();
 
 			imageViews = new ArrayList<ImageView>();
@@ -171,7 +168,6 @@ public class LearnWordFramwork extends Fragment implements View.OnClickListener 
 			}
 			mainFragmentManager.getUtil().playScreen(mainFragmentManager, view,
 					0, changableImage);
-		}
 		return view;
 
 	}
@@ -198,6 +194,8 @@ public class LearnWordFramwork extends Fragment implements View.OnClickListener 
 	}
 
 	public void playVideo(final int resourceId, final boolean mute) {
+		// The handler's prepared listener, which replaces the one below, reads the field.
+		this.mute = mute;
 		video_URI = getUri(resourceId,
 				(MainFragmentManager) this.getActivity());
 		if (wordVideoView.isPlaying()) {
@@ -346,7 +344,7 @@ public class LearnWordFramwork extends Fragment implements View.OnClickListener 
 	private void showImageAndPlayAudio(String audioId, String imageUri) {
 		mainFragmentManager.getUtil().playAudio(mainFragmentManager, audioId);
 		imageOnRight.setBackgroundResource(0);
-		imageOnRight.setImageURI(Uri.parse(imageUri));
+		imageOnRight.setImageURI(getUri(Integer.parseInt(imageUri), mainFragmentManager));
 	}
 
 	private void setWordsForImages(ArrayList<Integer> resources,
@@ -681,10 +679,9 @@ public class LearnWordFramwork extends Fragment implements View.OnClickListener 
 						englishAudioResourcesUrls.get(currentVideoIndex));
 				instructionText.setText(englishStringResources.get(currentVideoIndex));
 			} else {
-				String id = imageViews.get(currentVideoIndex)
-						.getContentDescription().toString();
-				// The tapped view's audio id gives the position in the English lists; that id must
-				// appear in audioResources.
+				// The current audio item, the first one until one is tapped, gives the position in
+				// the English lists.
+				String id = audioResourceId;
 				int index = audioResources.indexOf(Integer.valueOf(id));
 				mainFragmentManager.getUtil().playAudio(mainFragmentManager,
 						englishAudioResourcesUrls.get(index));

@@ -30,7 +30,7 @@ public class VideoFramework extends Fragment implements View.OnClickListener{
 	private Button playOrPause, stop;
 	/**
 	 * true means the video is paused and the button shows the play icon. pauseVideo flips this
-	 * state.
+	 * state; while the screen is paused, onPause has set it for onResume's flip.
 	 */
 	private boolean pausing;
 	/**
@@ -63,9 +63,6 @@ public class VideoFramework extends Fragment implements View.OnClickListener{
 			Bundle savedInstanceState) {
 		
 View view=inflater.inflate(R.layout.videoframework,container, false);
-// Setup happens only on a fresh creation. When saved state is present, none of these fields or
-// listeners are assigned.
-if(savedInstanceState==null){
 	mainFragmentManager = (MainFragmentManager) getActivity();
          playOrPause=(Button)view.findViewById(R.id.Play);
          maskedBackground=(FrameLayout)view.findViewById(R.id.maskedbackground);
@@ -117,7 +114,6 @@ if(savedInstanceState==null){
 			}
 		});
             mainFragmentManager.getUtil().playScreen(mainFragmentManager,view, View.VISIBLE,changableImage);
-	}
 	return view;
 	}
 	/**
@@ -187,6 +183,16 @@ if(savedInstanceState==null){
 	 public void onResume() {
 		 super.onResume();
 		 pauseVideo();
+	 }
+
+	 /**
+	  * Sets the state from what the video does, so that onResume's flip plays a video that was
+	  * playing and keeps one the user paused paused.
+	  */
+	 @Override
+	 public void onPause() {
+		 super.onPause();
+		 pausing = videoView.isPlaying();
 	 }
 	
 	

@@ -131,13 +131,20 @@ public class Varnamala {
      * leave the next-button lists unset.
      */
     public void setResources(int LETTERS, int VIDEOS, int NEXT, int NEXT_VIDEOS, int INSTRUCTION_TEXT, TypedArray INSTRUCTION_VIDEO_PATH, LearnWordFramwork framework, MainFragmentManager fragmentManeger) {
-        framework.setWordResources(storeInList(getTypedArray(fragmentManeger,LETTERS)));
-        if ( NEXT !=0 ) framework.setNextButtonResources(storeInList(getTypedArray(fragmentManeger,NEXT)));
+        TypedArray letters = getTypedArray(fragmentManeger,LETTERS);
+        framework.setWordResources(storeInList(letters));
+        letters.recycle();
+        if ( NEXT !=0 ) {
+            TypedArray next = getTypedArray(fragmentManeger,NEXT);
+            framework.setNextButtonResources(storeInList(next));
+            next.recycle();
+        }
         TypedArray obj = getTypedArray(fragmentManeger,VIDEOS);
-        // storeInList copies the ids out, so the TypedArray can be recycled once the lists are
+        // storeInList copies the ids out, so each TypedArray can be recycled once its list is
         // built.
         framework.setWordVideoResources(storeInList(obj));
         if ( NEXT_VIDEOS !=0 ) {
+            obj.recycle();
             obj = getTypedArray(fragmentManeger,NEXT_VIDEOS);
             framework.setNextButtonVideoResources(storeInList(obj));
         }
@@ -155,18 +162,22 @@ public class Varnamala {
         obj = var.getTypedArray(m,LETTERS);
         mixedFramwork.setLettersList(var.storeInList(obj));
         if ( AUDIOS !=0 ) {
+            obj.recycle();
             obj = var.getTypedArray(m, AUDIOS);
             mixedFramwork.setAudioList(var.storeInList(obj));
         }
         if ( VIDEOS !=0 ) {
+            obj.recycle();
             obj = var.getTypedArray(m, VIDEOS);
             mixedFramwork.setVideolist(var.storeInList(obj));
         }
         if(IMAGES !=0){
+            obj.recycle();
             obj = var.getTypedArray(m, IMAGES);
             mixedFramwork.setImageslist(var.storeInList(obj));
         }
         if(MIXED !=0){
+            obj.recycle();
             obj = var.getTypedArray(m, MIXED);
             mixedFramwork.setMixedviewslist(var.storeInList(obj));
         }
@@ -273,6 +284,7 @@ public class Varnamala {
         Varnamala var = Varnamala.valueOf();
         obj = var.getTypedArray(m,RESOURCES);
         framework.setResources(var.storeInList(obj));
+        obj.recycle();
     }
 
     public void tellMeMoreTwo(MainFragmentManager m,TellMeMore tellMeMoreFramework, TypedArray obj) {

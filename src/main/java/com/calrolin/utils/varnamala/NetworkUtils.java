@@ -163,6 +163,6 @@ public class NetworkUtils {
 	        ConnectivityManager connMgr =  (ConnectivityManager) context.getSystemService(
 	                Context.CONNECTIVITY_SERVICE);
 	             NetworkInfo networkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-	             return networkInfo.isConnected();
+	             return networkInfo != null ? networkInfo.isConnected() : false;
 	    }
 }

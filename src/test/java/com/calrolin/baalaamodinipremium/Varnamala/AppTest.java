@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    protected ActivityController<MainFragmentManager> controller;
     protected MainFragmentManager activity;
     /** The last media player the app made. */
     protected MediaPlayer player;
@@ -32,7 +34,15 @@ public abstract class AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = mediaPlayer);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        activity = Robolectric.buildActivity(MainFragmentManager.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainFragmentManager.class, intent).setup();
+        activity = controller.get();
+    }
+
+    /** Turns the device: the activity is made anew from its saved state. */
+    protected void rotate() {
+        controller.recreate();
+        activity = controller.get();
+        idle();
     }
 
     /** The resource ids of a typed array, as Varnamala reads them. */

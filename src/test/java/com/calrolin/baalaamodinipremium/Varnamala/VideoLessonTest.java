@@ -2,6 +2,7 @@ package com.calrolin.baalaamodinipremium.Varnamala;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,5 +42,19 @@ public class VideoLessonTest extends AppTest {
         assertEquals("android.resource://" + activity.getPackageName() + "/2131296320",
                 shadowOf(video).getVideoURIString());
         assertEquals(R.drawable.heading2, background(find(R.id.subheading)));
+    }
+
+    @Test
+    public void aTurnedDeviceKeepsTheLessonVideoAndItsControls() {
+        choose(1);
+        rotate();
+        assertNull(find(R.id.menulist));
+        VideoView video = find(R.id.vview);
+        assertEquals("android.resource://" + activity.getPackageName() + "/2131296320",
+                shadowOf(video).getVideoURIString());
+        assertEquals(R.drawable.heading2, background(find(R.id.subheading)));
+        assertTrue(video.isPlaying());
+        click(R.id.Play);
+        assertFalse(video.isPlaying());
     }
 }

@@ -51,6 +51,20 @@ public class LearnPoemTest extends AppTest {
     }
 
     @Test
+    public void aViewMadeAgainReleasesTheEarlierPlayer() {
+        show(false);
+        MediaPlayer first = player;
+        LearnPoemFramework poem = activity.getLearnPoemFramework();
+        activity.getSupportFragmentManager().beginTransaction().detach(poem).commit();
+        idle();
+        activity.getSupportFragmentManager().beginTransaction().attach(poem).commit();
+        idle();
+        assertNotSame(first, player);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+    }
+
+    @Test
     public void aHiddenReplayButtonIsGone() {
         show(true);
         assertEquals(View.GONE, find(R.id.replaybtn).getVisibility());

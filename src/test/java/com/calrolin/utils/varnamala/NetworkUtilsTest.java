@@ -53,6 +53,12 @@ public class NetworkUtilsTest {
     }
 
     @Test
+    public void aDeviceWithoutWifiIsNotOnWifi() {
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        assertFalse(NetworkUtils.isWifiConnected(context));
+    }
+
+    @Test
     public void wifiIsConnectedAndWinsTheType() {
         connect(ConnectivityManager.TYPE_WIFI);
         connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, info(ConnectivityManager.TYPE_MOBILE, true));
