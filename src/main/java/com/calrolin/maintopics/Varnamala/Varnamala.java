@@ -34,8 +34,7 @@ public class Varnamala {
      * Index 0 and 1 play a video; 2 to 9 set up the learn-word screen. refreshFragments runs for
      * every index, so any other value refreshes the fragments and adds nothing.
      */
-    public void load(int i, MainFragmentManager mainFragmentManager) {
-        MainFragmentManager mainMF = mainFragmentManager;
+    public void load(int i, MainFragmentManager mainMF) {
         mainMF.refreshFragments();
         switch (i) {
             case 0 :
@@ -45,8 +44,7 @@ public class Varnamala {
 
             case 1 :
                 mainMF.getVideoFramework().setChangableImage(R.drawable.heading2);
-                String str = "android.resource://" + mainMF.getPackageName() + "/2131296320";
-                playVideo(mainMF,str);
+                playVideo(mainMF,"android.resource://" + mainMF.getPackageName() + "/2131296320");
                 break;
 
             case 2 :
@@ -59,7 +57,7 @@ public class Varnamala {
                 // next set, video view, column two, mixed. All but vertical and mixed feed "hide"
                 // setters, so true hides that element.
                 setFeatures(true, true, true, false, false, false, false, false, framework);
-                mainFragmentManager.addLearnWordFramework();
+                mainMF.addLearnWordFramework();
                 break;
 
             case 3 :
@@ -67,7 +65,7 @@ public class Varnamala {
                 framework2.setChangableImage(R.drawable.heading4);
                 setResources(R.array.varnamalaLesson4, R.array.varnamalaLesson4Videos, R.array.varnamalaLesson4NextButton, R.array.varnamalaLesson4NextButtonVideos, R.string.varnamalaLessonThree, null, framework2, mainMF);
                 setFeatures(true, true, true, true, false, false, false, false, framework2);
-                mainFragmentManager.addLearnWordFramework();
+                mainMF.addLearnWordFramework();
                 break;
 
             case 4 :
@@ -75,7 +73,7 @@ public class Varnamala {
                 framework3.setChangableImage(R.drawable.heading5);
                 setResources(R.array.varnamalaLesson5, R.array.varnamalaLesson5Videos, R.array.varnamalaLesson5NextButton, R.array.varnamalaLesson5NextButtonVideos, R.string.varnamalaLessonThree, null, framework3, mainMF);
                 setFeatures(true, true, true, true, false, false, false, false, framework3);
-                mainFragmentManager.addLearnWordFramework();
+                mainMF.addLearnWordFramework();
                 break;
 
             case 5 :
@@ -85,7 +83,7 @@ public class Varnamala {
                 // sets no next-button lists.
                 setResources(R.array.varnamalaLesson6, R.array.varnamalaLesson6Videos, 0, 0, R.string.varnamalaLessonThree, null, framework4, mainMF);
                 setFeatures(true, true, true, true, true, false, false, false, framework4);
-                mainFragmentManager.addLearnWordFramework();
+                mainMF.addLearnWordFramework();
                 break;
 
             case 6 :
@@ -93,7 +91,7 @@ public class Varnamala {
                 framework5.setChangableImage(R.drawable.heading7);
                 setResources(R.array.varnamalaLesson7, R.array.varnamalaLesson7Videos, 0, 0, R.string.varnamalaLessonThree, null, framework5, mainMF);
                 setFeatures(true, true, true, false, true, false, false, false, framework5);
-                mainFragmentManager.addLearnWordFramework();
+                mainMF.addLearnWordFramework();
                 break;
 
             case 7 :
@@ -101,7 +99,7 @@ public class Varnamala {
                 framework6.setChangableImage(R.drawable.heading8);
                 setResources(R.array.varnamalaLesson8, R.array.varnamalaLesson8Videos, R.array.varnamalaLesson8NextButton, R.array.varnamalaLesson8NextButtonVideos, R.string.varnamalaLessonThree, null, framework6, mainMF);
                 setFeatures(true, true, true, false, false, false, false, false, framework6);
-                mainFragmentManager.addLearnWordFramework();
+                mainMF.addLearnWordFramework();
                 break;
 
             case 8 :
@@ -109,7 +107,7 @@ public class Varnamala {
                 framework7.setChangableImage(R.drawable.heading9);
                 setResources(R.array.varnamalaLesson9, R.array.varnamalaLesson9Videos, 0, 0, R.string.varnamalaLessonnine, null, framework7, mainMF);
                 setFeatures(true, true, true, false, true, false, false, false, framework7);
-                mainFragmentManager.addLearnWordFramework();
+                mainMF.addLearnWordFramework();
                 break;
 
             case 9 :
@@ -117,7 +115,7 @@ public class Varnamala {
                 framework8.setChangableImage(R.drawable.heading10);
                 setResources(R.array.varnamalaLesson10, R.array.varnamalaLesson10Videos, 0, 0, R.string.varnamalaLessonnine, null, framework8, mainMF);
                 setFeatures(true, true, true, false, true, false, false, false, framework8);
-                mainFragmentManager.addLearnWordFramework();
+                mainMF.addLearnWordFramework();
                 break;
 
             default:
@@ -130,25 +128,25 @@ public class Varnamala {
      * Letters, word videos and instruction text are always set. NEXT and NEXT_VIDEOS may be 0 to
      * leave the next-button lists unset.
      */
-    public void setResources(int LETTERS, int VIDEOS, int NEXT, int NEXT_VIDEOS, int INSTRUCTION_TEXT, TypedArray INSTRUCTION_VIDEO_PATH, LearnWordFramwork framework, MainFragmentManager fragmentManeger) {
-        TypedArray letters = getTypedArray(fragmentManeger,LETTERS);
+    public void setResources(int LETTERS, int VIDEOS, int NEXT, int NEXT_VIDEOS, int INSTRUCTION_TEXT, TypedArray INSTRUCTION_VIDEO_PATH, LearnWordFramwork framework, MainFragmentManager fragmentManager) {
+        TypedArray letters = getTypedArray(fragmentManager,LETTERS);
         framework.setWordResources(storeInList(letters));
         letters.recycle();
         if ( NEXT !=0 ) {
-            TypedArray next = getTypedArray(fragmentManeger,NEXT);
+            TypedArray next = getTypedArray(fragmentManager,NEXT);
             framework.setNextButtonResources(storeInList(next));
             next.recycle();
         }
-        TypedArray obj = getTypedArray(fragmentManeger,VIDEOS);
+        TypedArray obj = getTypedArray(fragmentManager,VIDEOS);
         // storeInList copies the ids out, so each TypedArray can be recycled once its list is
         // built.
         framework.setWordVideoResources(storeInList(obj));
         if ( NEXT_VIDEOS !=0 ) {
             obj.recycle();
-            obj = getTypedArray(fragmentManeger,NEXT_VIDEOS);
+            obj = getTypedArray(fragmentManager,NEXT_VIDEOS);
             framework.setNextButtonVideoResources(storeInList(obj));
         }
-        framework.setInstructionText(fragmentManeger.getResources().getString(INSTRUCTION_TEXT));
+        framework.setInstructionText(fragmentManager.getResources().getString(INSTRUCTION_TEXT));
         obj.recycle();
     }
 
@@ -156,30 +154,28 @@ public class Varnamala {
      * Only the letters list is always loaded. Audio, video, image and mixed lists load only when
      * their id is non-zero. The obj argument is replaced before it is read.
      */
-    public void setResources(int LETTERS, int AUDIOS, int IMAGES, int MIXED, ListenAndTap mixedFramwork, int VIDEOS, MainFragmentManager fragmentManeger, TypedArray obj) {
-        MainFragmentManager m = fragmentManeger;
-        Varnamala var = Varnamala.valueOf();
-        obj = var.getTypedArray(m,LETTERS);
-        mixedFramwork.setLettersList(var.storeInList(obj));
+    public void setResources(int LETTERS, int AUDIOS, int IMAGES, int MIXED, ListenAndTap mixedFramework, int VIDEOS, MainFragmentManager fragmentManager, TypedArray obj) {
+        obj = getTypedArray(fragmentManager,LETTERS);
+        mixedFramework.setLettersList(storeInList(obj));
         if ( AUDIOS !=0 ) {
             obj.recycle();
-            obj = var.getTypedArray(m, AUDIOS);
-            mixedFramwork.setAudioList(var.storeInList(obj));
+            obj = getTypedArray(fragmentManager, AUDIOS);
+            mixedFramework.setAudioList(storeInList(obj));
         }
         if ( VIDEOS !=0 ) {
             obj.recycle();
-            obj = var.getTypedArray(m, VIDEOS);
-            mixedFramwork.setVideolist(var.storeInList(obj));
+            obj = getTypedArray(fragmentManager, VIDEOS);
+            mixedFramework.setVideolist(storeInList(obj));
         }
         if(IMAGES !=0){
             obj.recycle();
-            obj = var.getTypedArray(m, IMAGES);
-            mixedFramwork.setImageslist(var.storeInList(obj));
+            obj = getTypedArray(fragmentManager, IMAGES);
+            mixedFramework.setImageslist(storeInList(obj));
         }
         if(MIXED !=0){
             obj.recycle();
-            obj = var.getTypedArray(m, MIXED);
-            mixedFramwork.setMixedviewslist(var.storeInList(obj));
+            obj = getTypedArray(fragmentManager, MIXED);
+            mixedFramework.setMixedviewslist(storeInList(obj));
         }
         obj.recycle();
     }
@@ -259,7 +255,7 @@ public class Varnamala {
     public void setResources(ArrayList<Integer> lettersList, ArrayList<Integer> audioList,
                              ArrayList<Integer> imageList, ArrayList<Integer> mixedList,
                              ListenAndTap framework,ArrayList<Integer> videoList,
-                             MainFragmentManager fragmentManeger) {
+                             MainFragmentManager fragmentManager) {
         framework.setLettersList(lettersList);
         if ( audioList != null) framework.setAudioList(audioList);
         if(videoList != null) framework.setVideolist(videoList);
@@ -279,11 +275,9 @@ public class Varnamala {
      * Loads one array of resource ids into the TellMeMore framework, in array order.
      */
     public void setTellMeMoreResources(int RESOURCES, TellMeMore framework, TypedArray obj,
-                                       MainFragmentManager fragmentManeger) {
-        MainFragmentManager m = fragmentManeger;
-        Varnamala var = Varnamala.valueOf();
-        obj = var.getTypedArray(m,RESOURCES);
-        framework.setResources(var.storeInList(obj));
+                                       MainFragmentManager fragmentManager) {
+        obj = getTypedArray(fragmentManager,RESOURCES);
+        framework.setResources(storeInList(obj));
         obj.recycle();
     }
 
