@@ -235,14 +235,17 @@ public class DragandDrop extends Fragment implements View.OnTouchListener, View.
             LoadScreen objLoadScreen = mainFragmentManager.getObjLoadScreen();
             if (objLoadScreen.getMainTag() == 1 || objLoadScreen.getMainTag() == 11) {
                 footer.disableTellMeMoreButton(true);
-                footer.buttonsVisibility(View.INVISIBLE, 0, 0, 0, View.INVISIBLE);
+                footer.buttonsVisibility(View.INVISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE,
+                        View.INVISIBLE);
             } else {
                 footer.disableTellMeMoreButton(false);
-                footer.buttonsVisibility(View.INVISIBLE, 0, 0, 0, View.INVISIBLE);
+                footer.buttonsVisibility(View.INVISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE,
+                        View.INVISIBLE);
             }
         } else {
             footer.disableTellMeMoreButton(false);
-            footer.buttonsVisibility(View.INVISIBLE, View.INVISIBLE, 0, 0, View.INVISIBLE);
+            footer.buttonsVisibility(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.VISIBLE,
+                    View.INVISIBLE);
         }
 
         return view;

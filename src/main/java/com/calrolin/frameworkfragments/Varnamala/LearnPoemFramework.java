@@ -66,7 +66,7 @@ public class LearnPoemFramework extends Fragment implements View.OnClickListener
             replay = (Button) view.findViewById(R.id.replaybtn);
             replay.setOnClickListener(this);
         }
-        mainFragmentManager.getUtil().playScreen(mainFragmentManager, view, 0, changableImage);
+        mainFragmentManager.getUtil().playScreen(mainFragmentManager, view, View.VISIBLE, changableImage);
         return view;
     }
 

@@ -167,7 +167,7 @@ public class LearnWordFramwork extends Fragment implements View.OnClickListener 
 
 			}
 			mainFragmentManager.getUtil().playScreen(mainFragmentManager, view,
-					0, changableImage);
+					View.VISIBLE, changableImage);
 		return view;
 
 	}

@@ -76,7 +76,7 @@ public class NetworkUtils {
 						urlc.setConnectTimeout(1000);
 						urlc.connect();
 						
-						if (urlc.getResponseCode() == 200) {
+						if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK) {
 							return true;
 						} else {
 							return false;
