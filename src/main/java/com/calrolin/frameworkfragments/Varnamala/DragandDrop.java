@@ -79,7 +79,7 @@ public class DragandDrop extends Fragment implements View.OnTouchListener, View.
 
     /**
      * Clears the lists given through the setters. They must be set again before this fragment
-     * creates its view, since onCreateView calls imageResources.size(). leftImageIdList is
+     * creates its view, since onCreateView goes through imageResources. leftImageIdList is
      * recreated there.
      */
     public void resetAllLists() {
@@ -218,8 +218,6 @@ public class DragandDrop extends Fragment implements View.OnTouchListener, View.
         score = 0;
         noOfWins = 0;
         scoreTextView.setText(((Integer) score).toString());
-        if (imageResources.size() != 10) {
-        }
 
         // Must run after dragLayouts and addedDragLayouts are created, because each image draws a
         // layout index through getRandomLayout.
@@ -252,17 +250,17 @@ public class DragandDrop extends Fragment implements View.OnTouchListener, View.
     }
 
     /**
-     * Method to call switchCase for every image, setting left images, hint images and drag layouts
+     * Method to call setImagesAt for every image, setting left images, hint images and drag layouts
      *
      **/
-    private void setDataToAllResources(boolean condition) {
+    private void setDataToAllResources(boolean showResult) {
         int index = 0;
-        if (condition == false) {
+        if (showResult == false) {
             // indexOf returns the first match, so a path listed twice repeats that index while
             // still using up another random layout.
             for (String hint : imageResources) {
                 index = imageResources.indexOf(hint);
-                switchCase(index, condition);
+                setImagesAt(index, showResult);
             }
         }
     }
@@ -271,17 +269,17 @@ public class DragandDrop extends Fragment implements View.OnTouchListener, View.
      * Sets either the initial resources or the result image for the drag layout at the index
      *
      **/
-    private void switchCase(int index, boolean condition) {
+    private void setImagesAt(int index, boolean showResult) {
         // A null hintImageList makes hintImageList.get throw NullPointerException, and the call is
         // then repeated with a null hint view.
         try {
-            if (condition) {
+            if (showResult) {
                 setResultImage(dragLayouts.get(index), rightImageList.get(index), hintImageList.get(index), index);
             } else {
                 setResources(dragLayouts.get(index), leftImageList.get(index), hintImageList.get(index), index, getRandomLayout());
             }
         } catch (NullPointerException e) {
-            if (condition) {
+            if (showResult) {
                 setResultImage(dragLayouts.get(index), rightImageList.get(index), null, index);
             } else {
                 setResources(dragLayouts.get(index), leftImageList.get(index), null, index, getRandomLayout());
@@ -300,15 +298,15 @@ public class DragandDrop extends Fragment implements View.OnTouchListener, View.
         int sizeAdded;
         int sizeSelected = dragLayouts.size();
         sizeAdded = addedDragLayouts.size();
-        boolean bool = false;
+        boolean added = false;
         if (sizeAdded != sizeSelected) {
             do {
                 dragLayout = r.nextInt(dragLayouts.size());
                 if (!addedDragLayouts.contains(dragLayouts.get(dragLayout))) {
                     addedDragLayouts.add(dragLayouts.get(dragLayout));
-                    bool = true;
+                    added = true;
                 }
-            } while (bool == false);
+            } while (added == false);
         }
         Log.d(TAG, "dragLayout" + dragLayout);
         return dragLayout;
@@ -657,10 +655,10 @@ public class DragandDrop extends Fragment implements View.OnTouchListener, View.
                     Log.d(TAG, "Dropped");
                     image_DroppedInside = true;
                     Log.d(TAG, "Action drop");
-                    CharSequence selectdValue = event.getClipData().getItemAt(0).getText();
+                    CharSequence selectedValue = event.getClipData().getItemAt(0).getText();
                     // The clip text is the dragged image's path and the content description is the
                     // layout's expected path. Equal strings mean a correct match.
-                    if (selectdValue.equals(view.getContentDescription())) {
+                    if (selectedValue.equals(view.getContentDescription())) {
                         String contentDescription = view.getContentDescription().toString();
                         int selectedItemIndex = imageResources.indexOf(contentDescription);
                         Log.d(TAG, "index of selected item" + selectedItemIndex);
@@ -668,7 +666,7 @@ public class DragandDrop extends Fragment implements View.OnTouchListener, View.
                         // state used during a drag.
                         activeView.setVisibility(View.GONE);
                         int image_index = dragLayouts.indexOf(view);
-                        switchCase(image_index, true);
+                        setImagesAt(image_index, true);
                         noOfWins++;
                         gameWon();
                     } else {

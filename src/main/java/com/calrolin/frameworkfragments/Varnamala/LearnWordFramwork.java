@@ -628,11 +628,11 @@ public class LearnWordFramwork extends Fragment implements View.OnClickListener 
 				// While looping, a new muted playback starts only if nothing is playing, so a
 				// running loop is not restarted.
 				if (!setLooping)
-					executeAsyncTask(
+					playWordVideo(
 							Integer.parseInt(imageViews.get(currentVideoIndex)
 									.getContentDescription().toString()), true);
 				else if (setLooping && !wordVideoView.isPlaying())
-					executeAsyncTask(
+					playWordVideo(
 							Integer.parseInt(imageViews.get(currentVideoIndex)
 									.getContentDescription().toString()), true);
 				if (!hideNextSet) {
@@ -672,7 +672,7 @@ public class LearnWordFramwork extends Fragment implements View.OnClickListener 
 					instructionText.setText(englishStringResources.get(index));
 				}
 			} else if (factor == 5) {
-				executeAsyncTask(
+				playWordVideo(
 						Integer.parseInt(imageViews.get(currentVideoIndex)
 								.getContentDescription().toString()), true);
 				mainFragmentManager.getUtil().playAudio(mainFragmentManager,
@@ -681,8 +681,7 @@ public class LearnWordFramwork extends Fragment implements View.OnClickListener 
 			} else {
 				// The current audio item, the first one until one is tapped, gives the position in
 				// the English lists.
-				String id = audioResourceId;
-				int index = audioResources.indexOf(Integer.valueOf(id));
+				int index = audioResources.indexOf(Integer.valueOf(audioResourceId));
 				mainFragmentManager.getUtil().playAudio(mainFragmentManager,
 						englishAudioResourcesUrls.get(index));
 				instructionText.setText(englishStringResources.get(index));
@@ -700,7 +699,7 @@ public class LearnWordFramwork extends Fragment implements View.OnClickListener 
 			// The instruction text is cleared only when no instruction text was set.
 			if (instructionTextString.equals(""))
 				instructionText.setText("");
-			executeAsyncTask(
+			playWordVideo(
 					Integer.parseInt(imageViews.get(index)
 							.getContentDescription().toString()), false);
 			currentVideoIndex = index;
@@ -718,7 +717,7 @@ public class LearnWordFramwork extends Fragment implements View.OnClickListener 
 					if (factor != 5)
 						translateInEnglish.setVisibility(View.GONE);
 					imageOnRight.setVisibility(View.GONE);
-					executeAsyncTask(
+					playWordVideo(
 							Integer.parseInt(imageViews.get(index)
 									.getContentDescription().toString()), false);
 				} else {
@@ -754,7 +753,7 @@ public class LearnWordFramwork extends Fragment implements View.OnClickListener 
 		return vertical;
 	}
 
-	private void executeAsyncTask(int resourceId, boolean mute) {
+	private void playWordVideo(int resourceId, boolean mute) {
 		playVideo(resourceId, mute);
 	}
 

@@ -43,7 +43,7 @@ public class PickAWord extends Fragment implements View.OnClickListener, Adapter
 	private InstructionsDialog instructionDialog;
 	private ImageView iview;
 	private ArrayList<ArrayList<Integer>> wordslist;
-	private LinearLayout rl;
+	private LinearLayout pickedLettersRow;
 	private ArrayList<Integer> currentword;
 	private ArrayList<Integer> letterslist;
 	private ArrayList<Integer> mixedWordsAndLetters;
@@ -219,7 +219,7 @@ public class PickAWord extends Fragment implements View.OnClickListener, Adapter
 		mainFragmentManager = (MainFragmentManager) getActivity();
 		checkView=(ImageView)view.findViewById(R.id.checkdisplay);
 		commonFunctionality = mainFragmentManager.getUtil();
-		rl=(LinearLayout)view.findViewById(R.id.checktext);
+		pickedLettersRow=(LinearLayout)view.findViewById(R.id.checktext);
 		// Runs last, because it needs wordslist, the empty lists, checkView and gridView, all
 		// assigned above.
 		initializegame();
@@ -251,7 +251,7 @@ public class PickAWord extends Fragment implements View.OnClickListener, Adapter
 				gameLost();
 			}
 			pickedletterslist.clear();
-			rl.removeAllViews();
+			pickedLettersRow.removeAllViews();
 			break;
 		}
 	}
@@ -316,7 +316,7 @@ public class PickAWord extends Fragment implements View.OnClickListener, Adapter
 		// Ids are recorded in tap order, and repeated taps are kept.
 		pickedletterslist.add(mixedWordsAndLetters.get(position));
 		// Each tap appends a fixed 40 by 40 pixel image to the checktext row.
-		rl.addView(iview, new LinearLayout.LayoutParams(40, 40));
+		pickedLettersRow.addView(iview, new LinearLayout.LayoutParams(40, 40));
 	}
 	
 	

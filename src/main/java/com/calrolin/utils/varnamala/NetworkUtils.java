@@ -40,9 +40,9 @@ public class NetworkUtils {
 		  if(info == null) {
 			  return false;
 		  }
-		  NetworkInfo.State internetInfo = info.getState();
+		  NetworkInfo.State internetState = info.getState();
 
-		  if (internetInfo == NetworkInfo.State.CONNECTED || internetInfo == NetworkInfo.State.CONNECTING) {
+		  if (internetState == NetworkInfo.State.CONNECTED || internetState == NetworkInfo.State.CONNECTING) {
 			  return true;
 		  } else {
 			  return false;
@@ -61,10 +61,10 @@ public class NetworkUtils {
 			  return false;
 		  }
 
-		  NetworkInfo.State internetInfo = info.getState();
+		  NetworkInfo.State internetState = info.getState();
 		  boolean isInternet = false;
 
-		  if (internetInfo == NetworkInfo.State.CONNECTED || internetInfo == NetworkInfo.State.CONNECTING) {
+		  if (internetState == NetworkInfo.State.CONNECTED || internetState == NetworkInfo.State.CONNECTING) {
 			  
 			  isInternet = true;
 			  NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -107,12 +107,12 @@ public class NetworkUtils {
 		  boolean isWifi = netInfo != null ? netInfo.isConnected() : false;
 		  
 		  NetworkInfo dataInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		  boolean is3g = dataInfo != null ?  dataInfo.isConnected() : false;
+		  boolean isMobile = dataInfo != null ?  dataInfo.isConnected() : false;
 		  
 		  if (isWifi) {
 			  status = NETWORK_TYPE.TYPE_WIFI;
 		  } else {
-			  if(is3g) {
+			  if(isMobile) {
 				  status = getNetworkClass(c);
 			  } else {
 				  status = NETWORK_TYPE.TYPE_NOT_CONNECTED;
