@@ -126,9 +126,9 @@ public class NetworkUtils {
 	   * TYPE_UNKNOWN.
 	   */
 	  private static NETWORK_TYPE getNetworkClass(Context context) {
-		    TelephonyManager mTelephonyManager = (TelephonyManager)
+		    TelephonyManager telephonyManager = (TelephonyManager)
 		            context.getSystemService(Context.TELEPHONY_SERVICE);
-		    int networkType = mTelephonyManager.getNetworkType();
+		    int networkType = telephonyManager.getNetworkType();
 	        switch (networkType) {
 	            case TelephonyManager.NETWORK_TYPE_1xRTT:
 	            case TelephonyManager.NETWORK_TYPE_CDMA:
